@@ -1,0 +1,75 @@
+package jalrevik.com.indianvegrecipes;
+
+import android.database.Cursor;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Read-only list of curry and fry recipes. It shares the own-recipes layout and hides that
+ * layout's add button.
+ */
+public class CurriesList extends AppCompatActivity {
+
+	private RecyclerView recyclerView;
+    private RecipeListAdapter adapter;
+    private List<Recipe> items = new ArrayList<Recipe>();
+
+    private FavouriteRecipeDao repository;
+    
+    
+	
+	@Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+		setContentView(R.layout.fragment_emp_list);
+
+            getSupportActionBar().u(R.string.curries_and_fries);
+            getSupportActionBar().r(true);
+            getSupportActionBar().s(true);
+        AdView adView = findViewById(R.id.adView);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
+        
+        repository = new FavouriteRecipeDao(this);
+        repository.open();
+        
+        Cursor recordset = repository.getCurriesFriesRecipes();
+        // The list starts empty, so the adapter shows only the rows from this query.
+        items.clear();
+    	// On an empty cursor moveToFirst leaves it after the last row, so the loop body never
+    	// runs.
+    	recordset.moveToFirst();
+    	while(!recordset.isAfterLast()){
+    		
+    		// Only _id and title are read, and both must be columns of the cursor from
+    		// getCurriesFriesRecipes.
+    		Recipe item = new Recipe(recordset.getString(recordset.getColumnIndex("_id")), recordset.getString(recordset.getColumnIndex("title")));
+            items.add(item);
+            recordset.moveToNext();
+		}
+        recyclerView = findViewById(R.id.recycler_view);
+        adapter = new RecipeListAdapter(items);
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
+        recyclerView.setLayoutManager(mLayoutManager);
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
+        recyclerView.setAdapter(adapter);
+        
+        adapter.notifyDataSetChanged();
+
+        // fragment_emp_list carries the add button used by RecipeListActivity. Category lists have
+        // no add action, so it is hidden.
+        findViewById(R.id.fab).setVisibility(View.GONE);
+	} 
+
+}
