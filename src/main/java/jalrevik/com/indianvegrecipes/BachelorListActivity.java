@@ -35,9 +35,9 @@ public class BachelorListActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 		setContentView(R.layout.bachelor_layout);
 
-            getSupportActionBar().u(R.string.bachelor);
-            getSupportActionBar().r(true);
-            getSupportActionBar().s(true);
+            getSupportActionBar().setTitle(R.string.bachelor);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         AdView adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);

@@ -34,9 +34,9 @@ public class CurriesList extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 		setContentView(R.layout.fragment_emp_list);
 
-            getSupportActionBar().u(R.string.curries_and_fries);
-            getSupportActionBar().r(true);
-            getSupportActionBar().s(true);
+            getSupportActionBar().setTitle(R.string.curries_and_fries);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         AdView adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);

@@ -37,8 +37,8 @@ public class RecipeListAdapter extends RecyclerView.Adapter<RecipeListAdapter.Re
 			v.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					// Uses the context field, which is only assigned in q, so clicks depend on q
-					// having run.
+					// Uses the context field, which is only assigned in onAttachedToRecyclerView, so clicks
+					// depend on it having run.
 					Intent intent = new Intent(context, ViewRecipeActivity.class);
 					intent.putExtra("id", idView.getText());
 					intent.putExtra("title", titleView.getText());
@@ -63,12 +63,12 @@ public class RecipeListAdapter extends RecyclerView.Adapter<RecipeListAdapter.Re
 	}
 
 	/**
-	 * This is the only place context is assigned, and onBindViewHolder reads it, so q must run
-	 * before any binding.
+	 * This is the only place context is assigned, and onBindViewHolder reads it, so
+	 * onAttachedToRecyclerView must run before any binding.
 	 */
 	@Override
-	public void q(RecyclerView recyclerView) {
-		super.q(recyclerView);
+	public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+		super.onAttachedToRecyclerView(recyclerView);
 		context = recyclerView.getContext();
 	}
 

@@ -30,9 +30,9 @@ public class RiceList extends AppCompatActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.fragment_emp_list);
-		getSupportActionBar().u(R.string.rice_varieties);
-		getSupportActionBar().r(true);
-		getSupportActionBar().s(true);
+		getSupportActionBar().setTitle(R.string.rice_varieties);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setDisplayShowHomeEnabled(true);
 		AdView adView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);

@@ -23,15 +23,15 @@ public class SettingsActivity extends AppCompatActivity {
         // the layout inflates.
         LocaleHelper.setAppLocale(getBaseContext());
         setContentView(R.layout.setting_actvity);
-        getSupportActionBar().u(R.string.settings);
-        getSupportActionBar().r(true);
-        getSupportActionBar().s(true);
+        getSupportActionBar().setTitle(R.string.settings);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         
     	// SettingsFragment is placed in content_frame of setting_actvity.
     	FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         SettingsFragment fragment = new SettingsFragment();
-            fragmentTransaction.n(R.id.content_frame, fragment);
-        fragmentTransaction.g();
+            fragmentTransaction.replace(R.id.content_frame, fragment);
+        fragmentTransaction.commit();
 
     }
 }

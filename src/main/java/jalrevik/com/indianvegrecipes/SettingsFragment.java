@@ -24,28 +24,28 @@ public class SettingsFragment extends PreferenceFragmentCompat implements
 		SharedPreferences.OnSharedPreferenceChangeListener {
 
 	/**
-	 * Registers the listener here and unregisters it in v0, so the two must stay paired.
+	 * Registers the listener here and unregisters it in onPause, so the two must stay paired.
 	 */
 	@Override
-	public void A0() {
-		super.A0();
-		x1().A().registerOnSharedPreferenceChangeListener(this);
+	public void onResume() {
+		super.onResume();
+		getPreferenceScreen().getSharedPreferences().registerOnSharedPreferenceChangeListener(this);
 	}
 
 	@Override
 	public void onCreatePreferences(Bundle bundle, String s) {
 		setPreferencesFromResource(R.xml.settings_screen, s);
-		m().getApplicationContext();
+		getActivity().getApplicationContext();
 		ListPreference languagePreference = (ListPreference) findPreference("language");
 		languagePreference
-				.u0(languagePreference.L0().toString());
+				.setSummary(languagePreference.getEntry().toString());
 		Preference appVersion = findPreference("app_version");
-		PackageManager pm = m().getPackageManager();
+		PackageManager pm = getActivity().getPackageManager();
 		PackageInfo info;
 		try {
-			info = pm.getPackageInfo(m().getPackageName(), 0);
-			// Concatenating with "" keeps a null versionName from reaching u0 as null.
-			appVersion.u0(""+ info.versionName);
+			info = pm.getPackageInfo(getActivity().getPackageName(), 0);
+			// Concatenating with "" keeps a null versionName from reaching setSummary as null.
+			appVersion.setSummary(""+ info.versionName);
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}
@@ -66,29 +66,29 @@ public class SettingsFragment extends PreferenceFragmentCompat implements
 		switch (oline) {
 		case 0:
 			ListPreference languagePreference = (ListPreference) prefer;
-			prefer.u0(languagePreference.L0());
-			Resources res = G();
+			prefer.setSummary(languagePreference.getEntry());
+			Resources res = getResources();
 			DisplayMetrics dm = res.getDisplayMetrics();
 			Configuration conf = res.getConfiguration();
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-				conf.setLocale(new Locale(languagePreference.N0()));
+				conf.setLocale(new Locale(languagePreference.getValue()));
 			} else {
-				conf.locale = new Locale(languagePreference.N0());
+				conf.locale = new Locale(languagePreference.getValue());
 			}
 			res.updateConfiguration(conf, dm);
 			// Flags the main screen to rebuild, then restarts this screen so its strings load in
 			// the new locale.
 			MainActivity.needsRefresh = true;
-			startActivity(new Intent(m(), SettingsActivity.class));
-			m().finish();
+			startActivity(new Intent(getActivity(), SettingsActivity.class));
+			getActivity().finish();
 			break;
 		}
 	}
 
 	@Override
-	public void v0() {
-		super.v0();
-		x1().A()
+	public void onPause() {
+		super.onPause();
+		getPreferenceScreen().getSharedPreferences()
 				.unregisterOnSharedPreferenceChangeListener(this);
 	}
 }
