@@ -1,0 +1,72 @@
+package jalrevik.com.indianvegrecipes;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.SearchManager;
+import android.content.Context;
+import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashSet;
+import java.util.Set;
+
+@RunWith(RobolectricTestRunner.class)
+public class SearchTest {
+
+	/** Sends the query as Android's search does, to the activity that takes the search action. */
+	private SearchActivity search(String query) {
+		Context app = RuntimeEnvironment.getApplication();
+		Intent intent = new Intent(Intent.ACTION_SEARCH).setPackage(app.getPackageName())
+				.putExtra(SearchManager.QUERY, query);
+		intent.setComponent(app.getPackageManager().resolveActivity(intent, 0).getComponentInfo().getComponentName());
+		return Robolectric.buildActivity(SearchActivity.class, intent).setup().visible().get();
+	}
+
+	@Test
+	public void queryListsMatchingTitlesAndKeywordsAndOpensTheChosenRecipe() {
+		SearchActivity results = search("tomato");
+		ListView list = results.findViewById(R.id.searchList);
+		Set<String> names = new HashSet<>();
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			View row = list.getAdapter().getView(i, null, list);
+			CharSequence name = ((TextView) row.findViewById(R.id.note)).getText();
+			names.add(name.toString());
+			if (name.toString().equals("Tomato Upma")) {
+				ForegroundColorSpan[] spans = ((Spanned) name).getSpans(0, name.length(), ForegroundColorSpan.class);
+				assertEquals(1, spans.length);
+				assertEquals(0, ((Spanned) name).getSpanStart(spans[0]));
+				assertEquals(6, ((Spanned) name).getSpanEnd(spans[0]));
+			}
+		}
+		assertEquals(Set.of("Tomato Upma", "Tomato Bhath", "Onion Tomato Gravy", "Tomato Pappu (Tomato Dal)", "Rasam",
+				"Sambhar"), names);
+		assertEquals(View.GONE, results.findViewById(R.id.emptyShow).getVisibility());
+
+		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+		Intent open = shadowOf(results).getNextStartedActivity();
+		assertEquals(ViewRecipeActivity.class.getName(), open.getComponent().getClassName());
+		assertEquals("5", open.getStringExtra("id"));
+		assertTrue(results.isFinishing());
+	}
+
+	@Test
+	public void quotesRunAndNoMatchShowsTheMessage() {
+		for (String query : new String[] {"it's", "say \"hi\"", "zzz"}) {
+			SearchActivity results = search(query);
+			assertEquals(0, ((ListView) results.findViewById(R.id.searchList)).getAdapter().getCount());
+			assertEquals(View.VISIBLE, results.findViewById(R.id.emptyShow).getVisibility());
+		}
+	}
+}
