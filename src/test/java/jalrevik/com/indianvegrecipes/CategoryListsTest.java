@@ -54,6 +54,7 @@ public class CategoryListsTest {
 			assertTrue(rows(list, counts[i]).contains(oneName[i]));
 			assertEquals(titles[i], ((androidx.appcompat.app.AppCompatActivity) list).getSupportActionBar().getTitle());
 			assertEquals(View.GONE, list.findViewById(R.id.fab).getVisibility());
+			assertTrue(shadowOf(list).clickMenuItem(android.R.id.home));
 		}
 	}
 
@@ -66,6 +67,7 @@ public class CategoryListsTest {
 		ViewGroup screen = (ViewGroup) tips.getParent();
 		assertTrue(screen.indexOfChild(tips) < screen.indexOfChild(bachelor.findViewById(R.id.recycler_view)));
 		assertTrue(rows(bachelor, 27).contains("Sambhar"));
+		assertTrue(shadowOf(bachelor).clickMenuItem(android.R.id.home));
 	}
 
 	@Test

@@ -141,6 +141,7 @@ public class OwnRecipesTest {
 	public void emptyListShowsMessageAndAddScreenClosesWithoutSaving() {
 		RecipeListActivity list = ownRecipes();
 		assertEquals(View.VISIBLE, list.findViewById(R.id.empty).getVisibility());
+		assertTrue(shadowOf(list).clickMenuItem(android.R.id.home));
 		list.findViewById(R.id.fab).performClick();
 		AddRecipe add = next(list, AddRecipe.class);
 		type(add, R.id.title_edittext, "Upma");
