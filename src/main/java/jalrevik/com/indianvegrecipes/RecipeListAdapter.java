@@ -37,8 +37,8 @@ public class RecipeListAdapter extends RecyclerView.Adapter<RecipeListAdapter.Re
 			v.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					// Uses the context field, which is only assigned in onAttachedToRecyclerView, so clicks
-					// depend on it having run.
+					// Uses the context field, which is only assigned in onAttachedToRecyclerView, so
+					// clicks depend on it having run.
 					Intent intent = new Intent(context, ViewRecipeActivity.class);
 					intent.putExtra("id", idView.getText());
 					intent.putExtra("title", titleView.getText());

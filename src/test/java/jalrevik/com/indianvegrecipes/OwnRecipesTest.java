@@ -164,8 +164,9 @@ public class OwnRecipesTest {
 		assertEquals(View.GONE, list.findViewById(R.id.empty).getVisibility());
 		assertEquals("Masala Chai", shown(list)[0]);
 		list = next(add(list, "Lassi", "Curd, sugar", "Whisk", ""), RecipeListActivity.class);
-		assertEquals(2, shown(list).length);
-		assertEquals("Lassi", shown(list)[1]);
+		String[] titles = shown(list);
+		assertEquals(2, titles.length);
+		assertEquals("Lassi", titles[1]);
 	}
 
 	@Test
