@@ -53,6 +53,7 @@ public class SearchResultsAdapter extends BaseAdapter {
 		if (!(query == null) && !query.equalsIgnoreCase("")) {
 			String wordlower = Normalizer.normalize(word, Normalizer.Form.NFD)
 					.replaceAll("\\p{InCombiningDiacriticalMarks}+", "").toLowerCase();
+			query = query.toLowerCase();
 			int end = 0;
 			int queryLength = query.length();
 			int wordLength = word.length();

@@ -2,6 +2,7 @@ package jalrevik.com.indianvegrecipes;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.SearchManager;
@@ -59,6 +60,21 @@ public class SearchTest {
 		assertEquals(ViewRecipeActivity.class.getName(), open.getComponent().getClassName());
 		assertEquals("5", open.getStringExtra("id"));
 		assertTrue(results.isFinishing());
+	}
+
+	@Test
+	public void capitalisedQueryColoursTheMatchToo() {
+		ListView list = search("Tomato").findViewById(R.id.searchList);
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			CharSequence name = ((TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.note)).getText();
+			if (name.toString().equals("Tomato Upma")) {
+				ForegroundColorSpan[] spans = ((Spanned) name).getSpans(0, name.length(), ForegroundColorSpan.class);
+				assertEquals(1, spans.length);
+				assertEquals(6, ((Spanned) name).getSpanEnd(spans[0]));
+				return;
+			}
+		}
+		fail("Tomato Upma not listed");
 	}
 
 	@Test
