@@ -32,14 +32,21 @@ import java.io.FileOutputStream;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AppStart {
 
-	@Test
-	public void start() throws Exception {
+	/** Opens the screen that the launcher intent names, as Android does when the app is started. */
+	static Activity launch() throws ClassNotFoundException {
 		android.content.Context app = RuntimeEnvironment.getApplication();
 		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
 		Activity main = Robolectric.buildActivity(
 				Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch)
 				.setup().visible().get();
 		shadowOf(Looper.getMainLooper()).idle();
+		return main;
+	}
+
+	@Test
+	public void start() throws Exception {
+		android.content.Context app = RuntimeEnvironment.getApplication();
+		Activity main = launch();
 
 		System.out.println("Application: " + app.getClass().getSimpleName());
 		System.out.println("Screen: " + main.getTitle());

@@ -3,36 +3,20 @@ package jalrevik.com.indianvegrecipes;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
-import android.os.Looper;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 
-	private MainActivity launch() throws Exception {
-		Context app = RuntimeEnvironment.getApplication();
-		Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-		Activity activity = Robolectric.buildActivity(
-				Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class), launcher)
-				.setup().visible().get();
-		shadowOf(Looper.getMainLooper()).idle();
-		return (MainActivity) activity;
-	}
-
 	@Test
 	public void launcherOpensMainScreenWithSixLabelledTiles() throws Exception {
-		MainActivity main = launch();
+		MainActivity main = (MainActivity) AppStart.launch();
 		assertEquals(IndianVegRecipesApplication.class, main.getApplication().getClass());
 		GridView grid = main.findViewById(R.id.gridView1);
 		String[] labels = {"Tiffins", "Rice varieties", "Curries and fries", "Spicy snacks", "Own recipes", "Bachelor"};
@@ -48,7 +32,7 @@ public class MainScreenTest {
 
 	@Test
 	public void eachTileOpensItsScreen() throws Exception {
-		MainActivity main = launch();
+		MainActivity main = (MainActivity) AppStart.launch();
 		GridView grid = main.findViewById(R.id.gridView1);
 		Class<?>[] screens = {TiffinsList.class, RiceList.class, CurriesList.class, SnacksList.class,
 				RecipeListActivity.class, BachelorListActivity.class};

@@ -20,7 +20,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,22 +37,39 @@ public class SearchTest {
 		return Robolectric.buildActivity(SearchActivity.class, intent).setup().visible().get();
 	}
 
+	/** The names that the result rows show, in their order. */
+	private List<CharSequence> names(ListView list) {
+		List<CharSequence> names = new ArrayList<>();
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			names.add(((TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.note)).getText());
+		}
+		return names;
+	}
+
+	/** "Tomato Upma" is listed with only its first word coloured. */
+	private void assertTomatoColoured(ListView list) {
+		for (CharSequence name : names(list)) {
+			if (name.toString().equals("Tomato Upma")) {
+				assertTrue("nothing coloured", name instanceof Spanned);
+				ForegroundColorSpan[] spans = ((Spanned) name).getSpans(0, name.length(), ForegroundColorSpan.class);
+				assertEquals(1, spans.length);
+				assertEquals(0, ((Spanned) name).getSpanStart(spans[0]));
+				assertEquals(6, ((Spanned) name).getSpanEnd(spans[0]));
+				return;
+			}
+		}
+		fail("Tomato Upma not listed");
+	}
+
 	@Test
 	public void queryListsMatchingTitlesAndKeywordsAndOpensTheChosenRecipe() {
 		SearchActivity results = search("tomato");
 		ListView list = results.findViewById(R.id.searchList);
 		Set<String> names = new HashSet<>();
-		for (int i = 0; i < list.getAdapter().getCount(); i++) {
-			View row = list.getAdapter().getView(i, null, list);
-			CharSequence name = ((TextView) row.findViewById(R.id.note)).getText();
+		for (CharSequence name : names(list)) {
 			names.add(name.toString());
-			if (name.toString().equals("Tomato Upma")) {
-				ForegroundColorSpan[] spans = ((Spanned) name).getSpans(0, name.length(), ForegroundColorSpan.class);
-				assertEquals(1, spans.length);
-				assertEquals(0, ((Spanned) name).getSpanStart(spans[0]));
-				assertEquals(6, ((Spanned) name).getSpanEnd(spans[0]));
-			}
 		}
+		assertTomatoColoured(list);
 		assertEquals(Set.of("Tomato Upma", "Tomato Bhath", "Onion Tomato Gravy", "Tomato Pappu (Tomato Dal)", "Rasam",
 				"Sambhar"), names);
 		assertEquals(View.GONE, results.findViewById(R.id.emptyShow).getVisibility());
@@ -64,17 +83,7 @@ public class SearchTest {
 
 	@Test
 	public void capitalisedQueryColoursTheMatchToo() {
-		ListView list = search("Tomato").findViewById(R.id.searchList);
-		for (int i = 0; i < list.getAdapter().getCount(); i++) {
-			CharSequence name = ((TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.note)).getText();
-			if (name.toString().equals("Tomato Upma")) {
-				ForegroundColorSpan[] spans = ((Spanned) name).getSpans(0, name.length(), ForegroundColorSpan.class);
-				assertEquals(1, spans.length);
-				assertEquals(6, ((Spanned) name).getSpanEnd(spans[0]));
-				return;
-			}
-		}
-		fail("Tomato Upma not listed");
+		assertTomatoColoured(search("Tomato").findViewById(R.id.searchList));
 	}
 
 	@Test
