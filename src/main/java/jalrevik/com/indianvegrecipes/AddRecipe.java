@@ -108,4 +108,10 @@ public class AddRecipe extends Activity implements View.OnClickListener{
         repository.open();
         addButton.setOnClickListener(this);
     }
+
+    @Override
+    protected void onDestroy() {
+        repository.close();
+        super.onDestroy();
+    }
 }

@@ -66,6 +66,8 @@ public class BachelorListActivity extends AppCompatActivity {
             items.add(item);
             recordset.moveToNext();
 		}
+        recordset.close();
+        repository.close();
     	
     
         recyclerView = findViewById(R.id.recycler_view);

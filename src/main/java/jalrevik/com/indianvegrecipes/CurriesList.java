@@ -58,6 +58,8 @@ public class CurriesList extends AppCompatActivity {
             items.add(item);
             recordset.moveToNext();
 		}
+        recordset.close();
+        repository.close();
         recyclerView = findViewById(R.id.recycler_view);
         adapter = new RecipeListAdapter(items);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());

@@ -50,28 +50,28 @@ public class GridImageAdapter extends BaseAdapter {
 		else {
 			grid = new View(context);
 			grid = inflater.inflate(R.layout.grid_image, null);
-			TextView textView = (TextView) grid
-					.findViewById(R.id.grid_item_label);
-			textView.setText(items[position]);
-			ImageView imageView = (ImageView) grid
-					.findViewById(R.id.grid_item_image);
-			// Positions 0 to 5 have their own images; any later position falls back to the generic
-			// icon.
-			if (position == 0) {
-				imageView.setImageResource(R.drawable.tiffins);
-			} else if (position == 1) {
-				imageView.setImageResource((R.drawable.rice));
-			} else if (position == 2) {
-				imageView.setImageResource(R.drawable.curries);
-			} else if (position == 3) {
-				imageView.setImageResource(R.drawable.chat);
-			} else if (position == 4) {
-				imageView.setImageResource(R.drawable.add1);
-			} else if (position == 5) {
-				imageView.setImageResource(R.drawable.basics1);
-			} else {
-				imageView.setImageResource(R.drawable.icon);
-			}
+		}
+		TextView textView = (TextView) grid
+				.findViewById(R.id.grid_item_label);
+		textView.setText(items[position]);
+		ImageView imageView = (ImageView) grid
+				.findViewById(R.id.grid_item_image);
+		// Positions 0 to 5 have their own images; any later position falls back to the generic
+		// icon.
+		if (position == 0) {
+			imageView.setImageResource(R.drawable.tiffins);
+		} else if (position == 1) {
+			imageView.setImageResource((R.drawable.rice));
+		} else if (position == 2) {
+			imageView.setImageResource(R.drawable.curries);
+		} else if (position == 3) {
+			imageView.setImageResource(R.drawable.chat);
+		} else if (position == 4) {
+			imageView.setImageResource(R.drawable.add1);
+		} else if (position == 5) {
+			imageView.setImageResource(R.drawable.basics1);
+		} else {
+			imageView.setImageResource(R.drawable.icon);
 		}
 		return grid;
 	}

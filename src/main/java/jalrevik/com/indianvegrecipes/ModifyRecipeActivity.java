@@ -110,4 +110,10 @@ public class ModifyRecipeActivity extends Activity implements View.OnClickListen
         updateButton.setOnClickListener(this);
         deleteButton.setOnClickListener(this);
     }
+
+    @Override
+    protected void onDestroy() {
+        repository.close();
+        super.onDestroy();
+    }
 }

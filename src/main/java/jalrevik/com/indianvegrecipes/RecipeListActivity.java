@@ -57,6 +57,8 @@ FloatingActionButton addButton;
             items.add(item);
             recordset.moveToNext();
 		}
+        recordset.close();
+        repository.close();
         recyclerView = findViewById(R.id.recycler_view);
         adapter = new RecipeListAdapter(items);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());

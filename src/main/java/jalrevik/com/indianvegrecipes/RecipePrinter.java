@@ -28,8 +28,7 @@ public class RecipePrinter  {
 	}
 
 	/**
-	 * Prints from the webView field rather than the parameter, so the field must still be set when
-	 * this runs.
+	 * Prints the WebView that finished loading, so each load yields its own print job.
 	 */
 	@TargetApi(Build.VERSION_CODES.KITKAT)
 	private void printWebView(WebView webView, Context context) {
@@ -46,9 +45,9 @@ public class RecipePrinter  {
 		String pdfTitle = "Indian-veg-recipes-" + title + ".pdf";
 		PrintDocumentAdapter printAdapter = null;
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-			printAdapter = this.webView.createPrintDocumentAdapter(pdfTitle);
+			printAdapter = webView.createPrintDocumentAdapter(pdfTitle);
 		} else {
-			printAdapter = this.webView.createPrintDocumentAdapter();
+			printAdapter = webView.createPrintDocumentAdapter();
 		}
 		printManager.print(jobName, printAdapter, attributes);
 	}
@@ -69,7 +68,7 @@ public class RecipePrinter  {
 			public void onPageFinished(WebView view, String url) {
 				Log.i("finished", "page finished loading " + url);
 				printWebView(view, context);
-				// Clearing the field after printing means one load yields one print job.
+				// Clearing the field after printing releases the WebView held while it loaded.
 				RecipePrinter.this.webView = null;
 			}
 		});
@@ -158,6 +157,8 @@ public class RecipePrinter  {
 				htmlBuilder.append("</br>");
 			}
 		}
+		cursor.close();
+		database.close();
 		htmlBuilder.append("</body></html>");
 		return htmlBuilder.toString();
 	}

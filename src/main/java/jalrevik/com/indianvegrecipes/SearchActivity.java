@@ -27,11 +27,9 @@ public class SearchActivity extends AppCompatActivity {
 	private void handleSearchIntent(final Intent intent) {
 	    if (Intent.ACTION_SEARCH.equals(intent.getAction())) {
 	        String query = intent.getStringExtra(SearchManager.QUERY);
-	    	query = query.replaceAll("'", "''");
-	    	query = query.replaceAll("\"", "\"\"");
 	    	
 	    	SQLiteDatabase db = new RecipeDbHelper(getApplicationContext()).getReadableDatabase();
-	        Cursor cursor   = db.rawQuery("select _id,title from favouriteRecipe where title like \"%"+query+"%\" or keywords like \"%"+query+"%\"", null);
+	        Cursor cursor   = db.rawQuery("select _id,title from favouriteRecipe where title like ? or keywords like ?", new String[] {"%"+query+"%", "%"+query+"%"});
 	        // With a null or empty cursor no rows are read, results stay empty, and the empty view
 	        // is shown.
 	        if(cursor!=null&&cursor.getCount()>0){

@@ -73,7 +73,7 @@ public class SearchResultsAdapter extends BaseAdapter {
 							start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 					// Searching resumes at the end of the last match, so matches never overlap.
 					// For example, "aa" in "aaaa" colours 0 to 2 and 2 to 4.
-					index = wordlower.indexOf(query, end);
+					index = wordlower.indexOf(query, index + queryLength);
 				} while (index >= 0);
 
 				return spannable;

@@ -52,6 +52,8 @@ public class TiffinsList extends AppCompatActivity {
             items.add(item);
             recordset.moveToNext();
 		}
+        recordset.close();
+        repository.close();
         recyclerView = findViewById(R.id.recycler_view);
         adapter = new RecipeListAdapter(items);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());

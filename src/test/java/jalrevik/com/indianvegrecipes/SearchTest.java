@@ -24,6 +24,8 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
@@ -84,6 +86,27 @@ public class SearchTest {
 	@Test
 	public void capitalisedQueryColoursTheMatchToo() {
 		assertTomatoColoured(search("Tomato").findViewById(R.id.searchList));
+	}
+
+	@Test
+	public void ownTitlesWithAnApostropheOrTeluguVowelSignsAreFound() throws Exception {
+		FavouriteRecipeDao dao = new FavouriteRecipeDao(RuntimeEnvironment.getApplication()).open();
+		dao.insertRecipe("Amma's Rasam", "", "", "");
+		dao.insertRecipe("మైసూర్ మైదా వడ", "", "", "");
+		dao.close();
+		CharSequence name = names(search("Amma's").findViewById(R.id.searchList)).get(0);
+		assertEquals("Amma's Rasam", name.toString());
+		ForegroundColorSpan span = ((Spanned) name).getSpans(0, name.length(), ForegroundColorSpan.class)[0];
+		assertEquals(6, ((Spanned) name).getSpanEnd(span));
+		// Each "ై" is two letters in the accent-stripped copy that the match is looked for in, so
+		// this match starts past the title's own end. Colouring it runs aside, and must come back.
+		FutureTask<CharSequence> colouring = new FutureTask<>(
+				() -> SearchResultsAdapter.highlightMatches("వడ", "మైసూర్ మైదా వడ"));
+		Thread worker = new Thread(colouring);
+		worker.setDaemon(true);
+		worker.start();
+		assertEquals("మైసూర్ మైదా వడ", colouring.get(10, TimeUnit.SECONDS).toString());
+		assertEquals("మైసూర్ మైదా వడ", names(search("వడ").findViewById(R.id.searchList)).get(0).toString());
 	}
 
 	@Test
