@@ -48,19 +48,19 @@ public class SearchTest {
 		return names;
 	}
 
-	/** "Tomato Upma" is listed with only its first word coloured. */
-	private void assertTomatoColoured(ListView list) {
+	/** The row named title is listed with one coloured span, from its start to end. */
+	private void assertColoured(ListView list, String title, int end) {
 		for (CharSequence name : names(list)) {
-			if (name.toString().equals("Tomato Upma")) {
+			if (name.toString().equals(title)) {
 				assertTrue("nothing coloured", name instanceof Spanned);
 				ForegroundColorSpan[] spans = ((Spanned) name).getSpans(0, name.length(), ForegroundColorSpan.class);
 				assertEquals(1, spans.length);
 				assertEquals(0, ((Spanned) name).getSpanStart(spans[0]));
-				assertEquals(6, ((Spanned) name).getSpanEnd(spans[0]));
+				assertEquals(end, ((Spanned) name).getSpanEnd(spans[0]));
 				return;
 			}
 		}
-		fail("Tomato Upma not listed");
+		fail(title + " not listed");
 	}
 
 	@Test
@@ -71,7 +71,7 @@ public class SearchTest {
 		for (CharSequence name : names(list)) {
 			names.add(name.toString());
 		}
-		assertTomatoColoured(list);
+		assertColoured(list, "Tomato Upma", 6);
 		assertEquals(Set.of("Tomato Upma", "Tomato Bhath", "Onion Tomato Gravy", "Tomato Pappu (Tomato Dal)", "Rasam",
 				"Sambhar"), names);
 		assertEquals(View.GONE, results.findViewById(R.id.emptyShow).getVisibility());
@@ -85,7 +85,7 @@ public class SearchTest {
 
 	@Test
 	public void capitalisedQueryColoursTheMatchToo() {
-		assertTomatoColoured(search("Tomato").findViewById(R.id.searchList));
+		assertColoured(search("Tomato").findViewById(R.id.searchList), "Tomato Upma", 6);
 	}
 
 	@Test
@@ -94,10 +94,9 @@ public class SearchTest {
 		dao.insertRecipe("Amma's Rasam", "", "", "");
 		dao.insertRecipe("మైసూర్ మైదా వడ", "", "", "");
 		dao.close();
-		CharSequence name = names(search("Amma's").findViewById(R.id.searchList)).get(0);
-		assertEquals("Amma's Rasam", name.toString());
-		ForegroundColorSpan span = ((Spanned) name).getSpans(0, name.length(), ForegroundColorSpan.class)[0];
-		assertEquals(6, ((Spanned) name).getSpanEnd(span));
+		ListView found = search("Amma's").findViewById(R.id.searchList);
+		assertEquals(1, found.getAdapter().getCount());
+		assertColoured(found, "Amma's Rasam", 6);
 		// Each "ై" is two letters in the accent-stripped copy that the match is looked for in, so
 		// this match starts past the title's own end. Colouring it runs aside, and must come back.
 		FutureTask<CharSequence> colouring = new FutureTask<>(
