@@ -102,7 +102,7 @@ public class FavouriteRecipeDao {
     }
 
     public void insertRecipe(String title, String ingredients, String preparation, String notes){
-        ContentValues addRecipe = new ContentValues();
+        ContentValues values = new ContentValues();
         // String.valueOf resolves to the Object overload here, so a null argument is stored as the
         // text "null" rather than SQL NULL.
         final String recipeTitle = String.valueOf( title );
@@ -112,14 +112,14 @@ public class FavouriteRecipeDao {
         // ViewRecipeActivity and getCustomRecipes both depend on this exact "custom" value.
         final String type = "custom";
         final String keywords = " ";
-        addRecipe.put("title" , recipeTitle);
-        addRecipe.put("ingredients" , recipeIngredients);
-        addRecipe.put("preparation", recipePreparation);
-        addRecipe.put("notes",recipeNotes);
-        addRecipe.put("type",type);
-        addRecipe.put("keywords",keywords);
+        values.put("title" , recipeTitle);
+        values.put("ingredients" , recipeIngredients);
+        values.put("preparation", recipePreparation);
+        values.put("notes",recipeNotes);
+        values.put("type",type);
+        values.put("keywords",keywords);
 
-        database.insert("favouriteRecipe", null, addRecipe);
+        database.insert("favouriteRecipe", null, values);
     }
 
     public FavouriteRecipeDao open(){
@@ -134,17 +134,17 @@ public class FavouriteRecipeDao {
      * number of rows updated, which is 0 when no row has this id.
      */
     public int updateRecipe (long id, String title, String ingredients, String preparation, String notes) {
-        ContentValues updateRecipe = new ContentValues();
+        ContentValues values = new ContentValues();
         final String recipeTitle = String.valueOf( title );
         final String recipeIngredients = String.valueOf ( ingredients );
         final String recipePreparation = String.valueOf ( preparation );
         final String recipeNotes = String.valueOf( notes );
 
-        updateRecipe.put("title" , recipeTitle);
-        updateRecipe.put("ingredients" , recipeIngredients);
-        updateRecipe.put("preparation", recipePreparation);
-        updateRecipe.put("notes",recipeNotes);
+        values.put("title" , recipeTitle);
+        values.put("ingredients" , recipeIngredients);
+        values.put("preparation", recipePreparation);
+        values.put("notes",recipeNotes);
 
-       return database.update("favouriteRecipe", updateRecipe, "_id = "+id, null);
+       return database.update("favouriteRecipe", values, "_id = "+id, null);
     }
 }

@@ -53,7 +53,7 @@ public class RecipeListAdapter extends RecyclerView.Adapter<RecipeListAdapter.Re
 	}
 
 	@Override
-	public RecipeViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+	public RecipeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		int layoutId = R.layout.recipe_list_row;
 		LayoutInflater mInflater = LayoutInflater.from(parent.getContext());
 		// Passing false leaves attaching the row to the RecyclerView.
@@ -73,18 +73,18 @@ public class RecipeListAdapter extends RecyclerView.Adapter<RecipeListAdapter.Re
 	}
 
 	@Override
-	public void onBindViewHolder(RecipeViewHolder holder, int i) {
-		Recipe recipe = recipes.get(i);
+	public void onBindViewHolder(RecipeViewHolder holder, int position) {
+		Recipe recipe = recipes.get(position);
 		holder.idView.setText(recipe.getId());
 
 		if (!recipe.getTitle().equals("") && recipe.getTitle() != null) {
 
 			// getIdentifier returns 0 when no string is named after the title. getText(0) then
 			// throws, and the catch shows the raw title instead.
-			int ingredientsId = context.getResources().getIdentifier(recipe.getTitle(),
+			int titleId = context.getResources().getIdentifier(recipe.getTitle(),
 					"string", this.context.getPackageName());
 			try {
-				holder.titleView.setText(context.getResources().getText(ingredientsId));
+				holder.titleView.setText(context.getResources().getText(titleId));
 			} catch (Exception ex) {
 				holder.titleView.setText(recipe.getTitle());
 			}

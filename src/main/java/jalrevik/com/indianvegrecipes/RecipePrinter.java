@@ -107,15 +107,15 @@ public class RecipePrinter  {
 			title = cursor.getString(cursor.getColumnIndex("title"));
 			// Splits on CRLF, CR or LF so stored text prints with the same line breaks whatever
 			// its origin. Each line is followed by a break.
-			String[] tdata = cursor.getString(cursor.getColumnIndex("title"))
+			String[] titleLines = cursor.getString(cursor.getColumnIndex("title"))
 					.split("\r\n|\r|\n");
-			for (String val : tdata) {
+			for (String val : titleLines) {
 				textData = val;
 				htmlBuilder.append("<h2><font color='" + "#009933'>"
 						+ textData + "</font></h2>");
 				htmlBuilder.append("</br>");
 			}
-			String[] data = cursor.getString(cursor.getColumnIndex("ingredients"))
+			String[] ingredientLines = cursor.getString(cursor.getColumnIndex("ingredients"))
 					.split("\r\n|\r|\n");
 			// A section label is added only when its column is non-empty. An empty column still
 			// produces one empty line, since splitting "" yields a single element.
@@ -125,7 +125,7 @@ public class RecipePrinter  {
 						+ context.getString(R.string.lbl_ingredients)
 						+ "</font></br>");
 			}
-			for (String val : data) {
+			for (String val : ingredientLines) {
 				textData = val;
 				htmlBuilder.append(textData);
 				htmlBuilder.append("</br>");
@@ -136,9 +136,9 @@ public class RecipePrinter  {
 						+ context.getString(R.string.lbl_preparation)
 						+ "</font></br>");
 			}
-			String[] pdata = cursor.getString(cursor.getColumnIndex("preparation"))
+			String[] preparationLines = cursor.getString(cursor.getColumnIndex("preparation"))
 					.split("\r\n|\r|\n");
-			for (String val : pdata) {
+			for (String val : preparationLines) {
 				textData = val;
 				htmlBuilder.append(textData);
 				htmlBuilder.append("</br>");
@@ -149,9 +149,9 @@ public class RecipePrinter  {
 						+ context.getString(R.string.lbl_notes)
 						+ "</font></br>");
 			}
-			String[] ndata = cursor.getString(cursor.getColumnIndex("notes")).split(
+			String[] noteLines = cursor.getString(cursor.getColumnIndex("notes")).split(
 					"\r\n|\r|\n");
-			for (String val : ndata) {
+			for (String val : noteLines) {
 				textData = val;
 				htmlBuilder.append(textData);
 				htmlBuilder.append("</br>");

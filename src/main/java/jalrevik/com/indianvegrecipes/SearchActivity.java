@@ -70,9 +70,9 @@ public class SearchActivity extends AppCompatActivity {
 					
 					// The row's id is read back from the dt text view, so SearchResultsAdapter
 					// must put the recipe id there.
-					TextView dateTime = (TextView) view.findViewById(R.id.dt);
+					TextView idView = (TextView) view.findViewById(R.id.dt);
 					
-					String id = dateTime.getText().toString();
+					String id = idView.getText().toString();
 					Intent intent = new Intent(getApplicationContext(), ViewRecipeActivity.class);
 					intent.putExtra("id", id);
 					startActivity(intent);

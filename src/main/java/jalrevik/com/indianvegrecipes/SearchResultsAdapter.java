@@ -34,9 +34,9 @@ public class SearchResultsAdapter extends BaseAdapter {
 	 */
 	static int highlightColor = Color.LTGRAY;
 
-	public SearchResultsAdapter(Context ctx, ArrayList<Object> daySearch,
+	public SearchResultsAdapter(Context ctx, ArrayList<Object> results,
 			String query) {
-		items = daySearch;
+		items = results;
 		this.query = query;
 		inflater = (LayoutInflater) ctx
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -145,17 +145,17 @@ public class SearchResultsAdapter extends BaseAdapter {
 				if (convertView == null) {
 					holder = new DataViewHolder();
 					view = inflater.inflate(R.layout.search_data, parent, false);
-					holder.noteView = (TextView) view.findViewById(R.id.note);
-					holder.dateView = (TextView) view.findViewById(R.id.dt);
+					holder.titleView = (TextView) view.findViewById(R.id.note);
+					holder.idView = (TextView) view.findViewById(R.id.dt);
 					view.setTag(holder);
 				} else {
 					holder = (DataViewHolder) view.getTag();
 				}
 
-				Recipe dnd = (Recipe) getItem(position);
-				holder.dateView.setText(dnd.getId());
-				holder.noteView.setText(SearchResultsAdapter.highlightMatches(
-						query, dnd.getTitle()));
+				Recipe recipe = (Recipe) getItem(position);
+				holder.idView.setText(recipe.getId());
+				holder.titleView.setText(SearchResultsAdapter.highlightMatches(
+						query, recipe.getTitle()));
 				break;
 
 		}
@@ -167,8 +167,8 @@ public class SearchResultsAdapter extends BaseAdapter {
 	}
 
 	private static class DataViewHolder {
-		TextView dateView;
-		TextView noteView;
+		TextView idView;
+		TextView titleView;
 
 	}
 

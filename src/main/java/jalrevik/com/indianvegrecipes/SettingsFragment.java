@@ -55,18 +55,18 @@ public class SettingsFragment extends PreferenceFragmentCompat implements
 	@TargetApi(Build.VERSION_CODES.M)
 	public void onSharedPreferenceChanged(
 			SharedPreferences sharedPreferences, String key) {
-		Preference prefer = findPreference(key);
-		int oline = -1;
+		Preference preference = findPreference(key);
+		int keyIndex = -1;
 		// Only the "language" key is acted on; every other key falls through unchanged.
 		switch (key) {
 		case "language":
-			oline = 0;
+			keyIndex = 0;
 			break;
 		}
-		switch (oline) {
+		switch (keyIndex) {
 		case 0:
-			ListPreference languagePreference = (ListPreference) prefer;
-			prefer.setSummary(languagePreference.getEntry());
+			ListPreference languagePreference = (ListPreference) preference;
+			preference.setSummary(languagePreference.getEntry());
 			Resources res = getResources();
 			DisplayMetrics dm = res.getDisplayMetrics();
 			Configuration conf = res.getConfiguration();

@@ -83,13 +83,13 @@ public class ViewRecipeActivity extends AppCompatActivity {
                 TextView title = findViewById(R.id.title);
                 // getIdentifier returns 0 when no resource has this name, and getText(0) then
                 // throws. That sends titles that are not resource names into the catch.
-                int identifier = getBaseContext().getResources().getIdentifier(
+                int titleId = getBaseContext().getResources().getIdentifier(
                         viewRecipeCursor.getString(viewRecipeCursor.getColumnIndex("title")),
                         "string",
                         getBaseContext().getPackageName());
 
                 try {
-                    title.setText(getBaseContext().getResources().getText(identifier));
+                    title.setText(getBaseContext().getResources().getText(titleId));
                 } catch (Exception notFound) {
                     title.setText(viewRecipeCursor.getString(viewRecipeCursor.getColumnIndex("title")));
                     // presentActivity reads titleView, ingredientsView, preparationView and
@@ -100,14 +100,14 @@ public class ViewRecipeActivity extends AppCompatActivity {
                 }
 
                 WebView ingredients = findViewById(R.id.ingredients);
-                int identifier2 = getBaseContext().getResources().getIdentifier(
+                int ingredientsId = getBaseContext().getResources().getIdentifier(
                         viewRecipeCursor.getString(viewRecipeCursor.getColumnIndex("ingredients")),
                         "string",
                         getBaseContext().getPackageName());
                 // Built-in bodies are HTML resources rendered in the WebView. The fallback shows
                 // the raw column as plain text in a separate view instead.
                 try {
-                    ingredients.loadDataWithBaseURL(null, getBaseContext().getResources().getString(identifier2), "text/html", "utf-8", null);
+                    ingredients.loadDataWithBaseURL(null, getBaseContext().getResources().getString(ingredientsId), "text/html", "utf-8", null);
                 } catch (Exception notFound) {
                     ingredientsView = findViewById(R.id.custom_ingredients);
                     ingredientsView.setVisibility(View.VISIBLE);
@@ -120,12 +120,12 @@ public class ViewRecipeActivity extends AppCompatActivity {
                     lbl_ingredients.setVisibility(View.VISIBLE);
                 }
                 WebView preparation = findViewById(R.id.preparation);
-                int identifier3 = getBaseContext().getResources().getIdentifier(
+                int preparationId = getBaseContext().getResources().getIdentifier(
                         viewRecipeCursor.getString(viewRecipeCursor.getColumnIndex("preparation")),
                         "string",
                         getBaseContext().getPackageName());
                 try {
-                    preparation.loadDataWithBaseURL(null, getBaseContext().getResources().getString(identifier3), "text/html", "utf-8", null);
+                    preparation.loadDataWithBaseURL(null, getBaseContext().getResources().getString(preparationId), "text/html", "utf-8", null);
                 } catch (Exception notFound) {
                     preparationView = findViewById(R.id.custom_preparation);
                     preparationView.setVisibility(View.VISIBLE);
@@ -136,12 +136,12 @@ public class ViewRecipeActivity extends AppCompatActivity {
                     lbl_prep.setVisibility(View.VISIBLE);
                 }
                 WebView notes = findViewById(R.id.notes);
-                int identifier4 = getBaseContext().getResources().getIdentifier(
+                int notesId = getBaseContext().getResources().getIdentifier(
                         viewRecipeCursor.getString(viewRecipeCursor.getColumnIndex("notes")),
                         "string",
                         getBaseContext().getPackageName());
                 try {
-                    notes.loadDataWithBaseURL(null, getBaseContext().getResources().getString(identifier4), "text/html", "utf-8", null);
+                    notes.loadDataWithBaseURL(null, getBaseContext().getResources().getString(notesId), "text/html", "utf-8", null);
                 } catch (Exception notFound) {
                     notesView = findViewById(R.id.custom_notes);
                     notesView.setVisibility(View.VISIBLE);
