@@ -48,7 +48,6 @@ public class GridImageAdapter extends BaseAdapter {
 		if (convertView != null)
 			grid = convertView;
 		else {
-			grid = new View(context);
 			grid = inflater.inflate(R.layout.grid_image, null);
 		}
 		TextView textView = (TextView) grid

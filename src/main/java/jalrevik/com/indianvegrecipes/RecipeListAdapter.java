@@ -54,12 +54,10 @@ public class RecipeListAdapter extends RecyclerView.Adapter<RecipeListAdapter.Re
 
 	@Override
 	public RecipeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-		int layoutId = R.layout.recipe_list_row;
 		LayoutInflater mInflater = LayoutInflater.from(parent.getContext());
 		// Passing false leaves attaching the row to the RecyclerView.
-		View itemView = mInflater.inflate(layoutId, parent, false);
-		RecipeViewHolder ruvh = new RecipeViewHolder(itemView);
-		return ruvh;
+		View itemView = mInflater.inflate(R.layout.recipe_list_row, parent, false);
+		return new RecipeViewHolder(itemView);
 	}
 
 	/**

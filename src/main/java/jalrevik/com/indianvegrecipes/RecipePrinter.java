@@ -11,8 +11,6 @@ import android.util.Log;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import java.util.Locale;
-
 /**
  * Builds a recipe page as HTML and prints it through a WebView. buildRecipeHtml must run before
  * loadHtmlIntoWebView, because it sets the title used in the PDF name.
@@ -85,14 +83,6 @@ public class RecipePrinter  {
 	 * no row is found, the page holds only the app-name heading.
 	 */
 	public String buildRecipeHtml(String recipeId) {
-		Locale current;
-		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-			current = context.getResources().getConfiguration().getLocales()
-					.get(0);
-		} else {
-			// noinspection deprecation
-			current = context.getResources().getConfiguration().locale;
-		}
 		StringBuilder htmlBuilder = new StringBuilder();
 		htmlBuilder
 				.append("<html><body class='wrap'> <style> .wrap{font-size: 14px;} .pdfTitle { text-align: center; color : #681b9a } </style>"
@@ -101,7 +91,6 @@ public class RecipePrinter  {
 		database = new FavouriteRecipeDao(context);
 		database.open();
 		Cursor cursor = database.getRecipe(Integer.parseInt(recipeId));
-		String textData = "";
 
 		if (cursor != null && cursor.moveToFirst()) {
 			title = cursor.getString(cursor.getColumnIndex("title"));
@@ -109,10 +98,9 @@ public class RecipePrinter  {
 			// its origin. Each line is followed by a break.
 			String[] titleLines = cursor.getString(cursor.getColumnIndex("title"))
 					.split("\r\n|\r|\n");
-			for (String val : titleLines) {
-				textData = val;
+			for (String line : titleLines) {
 				htmlBuilder.append("<h2><font color='" + "#009933'>"
-						+ textData + "</font></h2>");
+						+ line + "</font></h2>");
 				htmlBuilder.append("</br>");
 			}
 			String[] ingredientLines = cursor.getString(cursor.getColumnIndex("ingredients"))
@@ -125,9 +113,8 @@ public class RecipePrinter  {
 						+ context.getString(R.string.lbl_ingredients)
 						+ "</font></br>");
 			}
-			for (String val : ingredientLines) {
-				textData = val;
-				htmlBuilder.append(textData);
+			for (String line : ingredientLines) {
+				htmlBuilder.append(line);
 				htmlBuilder.append("</br>");
 			}
 			if (cursor.getString(cursor.getColumnIndex("preparation")).length() > 0) {
@@ -138,9 +125,8 @@ public class RecipePrinter  {
 			}
 			String[] preparationLines = cursor.getString(cursor.getColumnIndex("preparation"))
 					.split("\r\n|\r|\n");
-			for (String val : preparationLines) {
-				textData = val;
-				htmlBuilder.append(textData);
+			for (String line : preparationLines) {
+				htmlBuilder.append(line);
 				htmlBuilder.append("</br>");
 			}
 			if (cursor.getString(cursor.getColumnIndex("notes")).length() > 0) {
@@ -151,9 +137,8 @@ public class RecipePrinter  {
 			}
 			String[] noteLines = cursor.getString(cursor.getColumnIndex("notes")).split(
 					"\r\n|\r|\n");
-			for (String val : noteLines) {
-				textData = val;
-				htmlBuilder.append(textData);
+			for (String line : noteLines) {
+				htmlBuilder.append(line);
 				htmlBuilder.append("</br>");
 			}
 		}
