@@ -44,7 +44,7 @@ public class AddRecipe extends Activity implements View.OnClickListener{
                 // becomes empty. After a first save attempt, the message follows what the user
                 // types.
                 titleEdit.addTextChangedListener(new TextWatcher() {
-                    TextInputLayout titleLabel=(TextInputLayout) findViewById(R.id.lbl_title);
+                    TextInputLayout titleLabel=findViewById(R.id.lbl_title);
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                         titleLabel.setError(null);
@@ -96,11 +96,11 @@ public class AddRecipe extends Activity implements View.OnClickListener{
                 AddRecipe.this.finish();
             }
         });
-        titleEdit = (EditText) findViewById(R.id.title_edittext);
-        ingredientsEdit = (EditText) findViewById(R.id.ingredients_edittext);
-        preparationEdit = (EditText) findViewById(R.id.preparation_edittext);
-        notesEdit = (EditText) findViewById(R.id.notes_edittext);
-        addButton = (Button) findViewById(R.id.add_record);
+        titleEdit = findViewById(R.id.title_edittext);
+        ingredientsEdit = findViewById(R.id.ingredients_edittext);
+        preparationEdit = findViewById(R.id.preparation_edittext);
+        notesEdit = findViewById(R.id.notes_edittext);
+        addButton = findViewById(R.id.add_record);
 
         // The repository must be open before the add button is wired, because onClick inserts
         // through it.

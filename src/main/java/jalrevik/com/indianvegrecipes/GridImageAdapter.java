@@ -50,10 +50,10 @@ public class GridImageAdapter extends BaseAdapter {
 		else {
 			grid = inflater.inflate(R.layout.grid_image, null);
 		}
-		TextView textView = (TextView) grid
+		TextView textView = grid
 				.findViewById(R.id.grid_item_label);
 		textView.setText(items[position]);
-		ImageView imageView = (ImageView) grid
+		ImageView imageView = grid
 				.findViewById(R.id.grid_item_image);
 		// Positions 0 to 5 have their own images; any later position falls back to the generic
 		// icon.

@@ -88,13 +88,13 @@ public class ModifyRecipeActivity extends Activity implements View.OnClickListen
         repository = new FavouriteRecipeDao(this);
         repository.open();
         
-        updateButton = (Button) findViewById(R.id.btn_update);
-        deleteButton = (Button) findViewById(R.id.btn_delete);
+        updateButton = findViewById(R.id.btn_update);
+        deleteButton = findViewById(R.id.btn_delete);
         
-        titleEdit = (EditText) findViewById(R.id.title_edittext);
-        ingredientsEdit = (EditText) findViewById(R.id.ingredients_edittext);
-        preparationEdit = (EditText) findViewById(R.id.preparation_edittext);
-        notesEdit = (EditText) findViewById(R.id.notes_edittext);
+        titleEdit = findViewById(R.id.title_edittext);
+        ingredientsEdit = findViewById(R.id.ingredients_edittext);
+        preparationEdit = findViewById(R.id.preparation_edittext);
+        notesEdit = findViewById(R.id.notes_edittext);
         
         Intent intent = getIntent();
         

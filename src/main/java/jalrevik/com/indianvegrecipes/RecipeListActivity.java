@@ -76,7 +76,7 @@ FloatingActionButton addButton;
 
         adapter.notifyDataSetChanged();
 
-         addButton = (FloatingActionButton) findViewById(R.id.fab);
+         addButton = findViewById(R.id.fab);
         addButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

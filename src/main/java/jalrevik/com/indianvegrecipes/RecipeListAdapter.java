@@ -28,9 +28,9 @@ public class RecipeListAdapter extends RecyclerView.Adapter<RecipeListAdapter.Re
 
 		public RecipeViewHolder(View v) {
 			super(v);
-			idView = (TextView) v.findViewById(R.id.id);
-			titleView = (TextView) v.findViewById(R.id.title);
-			imageView = (ImageView) v.findViewById(R.id.image_id);
+			idView = v.findViewById(R.id.id);
+			titleView = v.findViewById(R.id.title);
+			imageView = v.findViewById(R.id.image_id);
 
 			// The extras carry the text as displayed. "title" is the localized text when a
 			// matching string resource exists, not the resource name.

@@ -70,7 +70,7 @@ public class SearchActivity extends AppCompatActivity {
 					
 					// The row's id is read back from the dt text view, so SearchResultsAdapter
 					// must put the recipe id there.
-					TextView idView = (TextView) view.findViewById(R.id.dt);
+					TextView idView = view.findViewById(R.id.dt);
 					
 					String id = idView.getText().toString();
 					Intent intent = new Intent(getApplicationContext(), ViewRecipeActivity.class);
@@ -89,8 +89,8 @@ public class SearchActivity extends AppCompatActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_search);
-		resultsList = (ListView) findViewById(R.id.searchList);
-		emptyView = (TextView) findViewById(R.id.emptyShow);
+		resultsList = findViewById(R.id.searchList);
+		emptyView = findViewById(R.id.emptyShow);
 		// results must exist before handleSearchIntent adds to it.
 		results = new ArrayList<Object>();
 		// Get the intent, verify the action and get the query

@@ -130,7 +130,7 @@ public class SearchResultsAdapter extends BaseAdapter {
 				if (convertView == null) {
 					hHolder = new HeaderViewHolder();
 					view = inflater.inflate(R.layout.row_header, parent, false);
-					hHolder.headerView = (TextView) view
+					hHolder.headerView = view
 							.findViewById(R.id.headerTitle);
 
 					view.setTag(hHolder);
@@ -145,8 +145,8 @@ public class SearchResultsAdapter extends BaseAdapter {
 				if (convertView == null) {
 					holder = new DataViewHolder();
 					view = inflater.inflate(R.layout.search_data, parent, false);
-					holder.titleView = (TextView) view.findViewById(R.id.note);
-					holder.idView = (TextView) view.findViewById(R.id.dt);
+					holder.titleView = view.findViewById(R.id.note);
+					holder.idView = view.findViewById(R.id.dt);
 					view.setTag(holder);
 				} else {
 					holder = (DataViewHolder) view.getTag();

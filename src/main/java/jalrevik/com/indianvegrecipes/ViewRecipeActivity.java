@@ -40,7 +40,7 @@ public class ViewRecipeActivity extends AppCompatActivity {
         /**
          * Load the banner ad.
          */
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         mAdView.loadAd(adRequest);
