@@ -113,7 +113,7 @@ public class MainActivity extends AppCompatActivity {
         if (id == R.id.search) {
         	// On API 9 and below, the menu item opens the system search dialog. On newer versions
         	// the call falls through to super, and the action view handles search.
-        	if(Build.VERSION.SDK_INT <=9) {
+        	if(Build.VERSION.SDK_INT <=Build.VERSION_CODES.GINGERBREAD) {
         		return onSearchRequested();
         	}
         }else if (id == R.id.settings) {
